@@ -155,6 +155,7 @@ public class GalleryDetailsActivity extends Activity implements
 		// A missing gallery id falls back to 0, which is still sent to the presenter.
 		mReceivedGalleryId = getIntent().getIntExtra(ARGS_GALLERY_ID, 0);
 		mGalleryTitle = (TextView) findViewById(R.id.tv_gallery_item_title);
+		mGalleryPlacesSpinner = (Spinner) findViewById(R.id.sp_gallery_places);
 		mTotalPriceTV = (TextView) findViewById(R.id.tv_item_total_rice);
 		mTotalPriceTV.setText(String.valueOf(mTotalPrice));
 		mGalleryItemDetails = (TextView) findViewById(R.id.tv_gallery_details);
@@ -209,8 +210,7 @@ public class GalleryDetailsActivity extends Activity implements
 	}
 
 	/**
-	 * Builds one Arabic city title per place, but the adapter is never attached to
-	 * mGalleryPlacesSpinner, so the spinner stays empty.
+	 * Shows one Arabic city title per place in mGalleryPlacesSpinner.
 	 */
 	private void setGalleryPlacesSpinnerAdapter(List<GalleryDetailsResult.Result.Data.City> places)
 	{
@@ -223,6 +223,7 @@ public class GalleryDetailsActivity extends Activity implements
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(mCurrent,
 					R.layout.city_item_spinner_item, cities);
+			mGalleryPlacesSpinner.setAdapter(adapter);
 		}
 	}
 

@@ -16,8 +16,8 @@ import com.evvedex.ezee4sale.sponsor.SponsorActivity;
 import java.util.List;
 
 /**
- * One flag image per country; any tap goes to the main screen with the ads type, whatever country
- * was chosen.
+ * One flag image per country; any tap goes to the main screen with the gallery type, whatever
+ * country was chosen.
  */
 public class FalgAdapter extends RecyclerView.Adapter<FalgAdapter.ViewHolder> {
 
@@ -68,7 +68,7 @@ public class FalgAdapter extends RecyclerView.Adapter<FalgAdapter.ViewHolder> {
 
         @Override
         public void onClick(View view) {
-            ((SponsorActivity)mContext).goToMainActivity(SponsorActivity.ARGS_ADS);
+            ((SponsorActivity)mContext).goToMainActivity(SponsorActivity.ARGS_GALLERY);
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 public class FragmentHome extends Fragment implements MainCategoryView {
 
     private SuperRecyclerView mCategoriesRV;
-    private MainCategoryPresenter mPresenter;
+    MainCategoryPresenter mPresenter;
     private List<Datum> mCategoriesList;
     /**
      * Zero means nothing requested yet; every request pre-increments it, so the first call asks
@@ -39,7 +39,7 @@ public class FragmentHome extends Fragment implements MainCategoryView {
     private int page = 0;
     TextView no_items;
     private CategoryRVAdapter mCategoryAdapter;
-    private HomeActivity mParentAct;
+    HomeActivity mParentAct;
 
     public static FragmentHome newInstance() {
 
@@ -116,14 +116,21 @@ public class FragmentHome extends Fragment implements MainCategoryView {
 
         } else {
 
+            loadPage(++page);
+        }
+    }
+
+    /**
+     * Asks for one page of all items of the parent's mode; FragmentChild asks for its category's.
+     */
+    void loadPage(int page) {
             // isJobs is checked before isAds, so when both are set the jobs feed wins.
             if (mParentAct.isJobs)
-                mPresenter.loadJobs(++page);
+                mPresenter.loadJobs(page);
             else if (mParentAct.isAds)
-                mPresenter.loadHomeAds(++page);
+                mPresenter.loadHomeAds(page);
             else
-                mPresenter.loadHomeGallery(++page);
-        }
+                mPresenter.loadHomeGallery(page);
     }
 
 

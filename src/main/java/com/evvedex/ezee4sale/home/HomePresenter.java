@@ -17,7 +17,7 @@ public class HomePresenter extends MainPresenter<HomeView> {
     Context mContext;
     Dialog dialogsLoading;
 
-    void loadSetting(final Context context) {
+    public void loadSetting(final Context context) {
         // The dialog is dismissed on both success and failure, so it never stays open after the
         // request ends.
         this.dialogsLoading = new loadingDialog().showDialog(context);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.evvedex.ezee4sale.MainPresenter;
+import com.evvedex.ezee4sale.model.CategoryAdsExample;
 import com.evvedex.ezee4sale.model.HomeCategory;
 import com.evvedex.ezee4sale.network.NetworkResponse;
 import com.evvedex.ezee4sale.network.NetworkResponseListener;
@@ -66,5 +67,36 @@ public class MainCategoryPresenter extends MainPresenter<MainCategoryView> {
 
             }
         }, page);
+    }
+
+    void loadAdsCategory(int id, int page) {
+        RestClient.getAddsCategory(id, categoryListener(), page);
+    }
+
+    void loadJobsCategory(int id, int page) {
+        RestClient.getJobsCategory(id, categoryListener(), page);
+    }
+
+    void loadGalleryCategory(int id, int page) {
+        RestClient.getGalleryCategory(id, categoryListener(), page);
+    }
+
+    /**
+     * A page of one category has the shape of a page of all items; a failure reports an empty
+     * result, like loadJobs.
+     */
+    private NetworkResponseListener<CategoryAdsExample> categoryListener() {
+        return new NetworkResponseListener<CategoryAdsExample>() {
+
+            @Override
+            public void networkOperationSuccess(NetworkResponse<CategoryAdsExample> networkResponse) {
+                view.updateUiHome(networkResponse.data);
+            }
+
+            @Override
+            public void networkOperationFail(Throwable e) {
+                view.updateUiHome();
+            }
+        };
     }
 }

@@ -31,8 +31,8 @@ import rx.schedulers.Schedulers;
 public class RestClient {
 
     public static final String JSON_TYPE = "application/json";
-    //base link
-    public static final String API_LINK = "http://shop-host.example/api/";
+    //base link, a setting so that a run can point the app at another server
+    public static final String API_LINK = System.getProperty("api.link", "http://shop-host.example/api/");
 
     //image product
     public static final String IMAGE_PRODUCT_BASE_URL = ("http://shop-host.example/media/ads/");

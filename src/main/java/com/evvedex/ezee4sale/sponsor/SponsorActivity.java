@@ -470,4 +470,31 @@ public class SponsorActivity extends Activity implements SponsorView, JcPlayerVi
     public int clicked() {
         return working;
     }
+
+    /**
+     * The sponsor audio on another screen's onPause: in the foreground a playing player pauses;
+     * once the app has gone to the background, a paused one that the user did not stop resumes.
+     */
+    public static void onScreenPaused(Activity screen) {
+        if (Foreground.get(screen.getApplication()).isBackground() && jcplayer != null &&
+                jcplayer.isEnabled() && jcAudios != null && jcplayer.isActivated()) {
+            if (jcplayer.isPaused())
+                jcplayer.continueAudio();
+        }
+
+        if (Foreground.get(screen.getApplication()).isForeground() && jcplayer != null && jcAudios != null) {
+            if (!jcplayer.isPaused())
+                jcplayer.pause();
+        }
+    }
+
+    /**
+     * The sponsor audio on another screen's onResume: a paused, enabled player continues.
+     */
+    public static void onScreenResumed() {
+        if (jcplayer != null && jcAudios != null)
+            if (jcplayer.isPaused() && jcplayer.isEnabled()) {
+                jcplayer.continueAudio();
+            }
+    }
 }
