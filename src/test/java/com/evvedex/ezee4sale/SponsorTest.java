@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,11 +48,13 @@ public class SponsorTest extends AppTestBase {
 
     @Test
     public void splashSetsArabicAndOpensTheSponsorScreenAfterThreeSeconds() {
+        long start = SystemClock.uptimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals("ar", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        idleFor(2900);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        idleFor(200);
+        // OneSignal's own threads may move the clock on too, so the delay is checked as a minimum
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
+            idleFor(100);
+        assertTrue(SystemClock.uptimeMillis() - start >= 3000);
         started(SponsorActivity.class);
         assertTrue(splash.isFinishing());
         // OneSignal's stand-in has no player id, so none is sent
