@@ -124,13 +124,13 @@ public class FragmentHome extends Fragment implements MainCategoryView {
      * Asks for one page of all items of the parent's mode; FragmentChild asks for its category's.
      */
     void loadPage(int page) {
-            // isJobs is checked before isAds, so when both are set the jobs feed wins.
-            if (mParentAct.isJobs)
-                mPresenter.loadJobs(page);
-            else if (mParentAct.isAds)
-                mPresenter.loadHomeAds(page);
-            else
-                mPresenter.loadHomeGallery(page);
+        // isJobs is checked before isAds, so when both are set the jobs feed wins.
+        if (mParentAct.isJobs)
+            mPresenter.loadJobs(page);
+        else if (mParentAct.isAds)
+            mPresenter.loadHomeAds(page);
+        else
+            mPresenter.loadHomeGallery(page);
     }
 
 

@@ -1,17 +1,7 @@
 package com.evvedex.ezee4sale.model;
 
 /**
- * A category of gallery offers.
+ * A category of gallery offers; it has the members of an ads category.
  */
-public class GalleryCategory {
-    private int id;
-    private String title;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
+public class GalleryCategory extends AdsCategory {
 }
