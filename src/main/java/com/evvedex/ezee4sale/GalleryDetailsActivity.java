@@ -164,8 +164,8 @@ public class GalleryDetailsActivity extends Activity implements
 		iv_previous_gallery_pager_item = (ImageView) findViewById(R.id.iv_previous_gallery_pager_item);
 		iv_next_gallery_pager_item = (ImageView) findViewById(R.id.iv_next_gallery_pager_item);
 
-		// mCurrent is static and holds the last created instance; every listener and context use
-		// below goes through it rather than this.
+		// mCurrent is static and holds the last created instance, which the success screen closes
+		// and the code below uses as its context; back closes this instance itself.
 		mCurrent = this;
 		mPresenter = new GalleryDetailsPresenter();
 		mPresenter.attachView(mCurrent);
@@ -175,7 +175,7 @@ public class GalleryDetailsActivity extends Activity implements
 			@Override
 			public void onClick(View v)
 			{
-				mCurrent.finish();
+				finish();
 			}
 		});
 
@@ -493,9 +493,9 @@ public class GalleryDetailsActivity extends Activity implements
 				// The local videoView is read but not used.
 				VideoView videoView = mProductsPhotosPagerAdapter2.videoView;
 
-				// The second pager is moved back as well; after the first pager's change it is
-				// usually already on the new page, so this can step it back one more.
-				mPhotosPager2.setCurrentItem(mPhotosPager2.getCurrentItem() - 1);
+				// The second pager is set to the first pager's page, where the page change
+				// listener has already moved it.
+				mPhotosPager2.setCurrentItem(mPhotosPager.getCurrentItem());
 				if (mPhotosPager2.getCurrentItem() != -1)
 				{
 					if (mPhotosPager2.getCurrentItem() == 0)
@@ -513,9 +513,9 @@ public class GalleryDetailsActivity extends Activity implements
 	/* on product ordered */
 	private void onProductOrdered()
 	{
-		// A zero total means nothing has been selected; the order screen is opened only when the
-		// total is non-zero.
-		if (mTotalPrice == 0)
+		// A total that rounds to zero, as shown, means nothing has been selected; the order screen
+		// is opened only when it is non-zero.
+		if (AppUtils.round(mTotalPrice, 2) == 0)
 		{
 			AppUtils.showToastMsg(mCurrent, AppUtils._s(mCurrent, R.string.str_select_product_first));
 		}

@@ -30,6 +30,7 @@ public class Sale4App extends MultiDexApplication implements Application.Activit
         // Stored statically so getAppContext works without a Context; it is null until onCreate
         // runs.
         appContext = getApplicationContext();
+        registerActivityLifecycleCallbacks(this);
         this.initOneSignal();
     }
 
@@ -71,7 +72,7 @@ public class Sale4App extends MultiDexApplication implements Application.Activit
     }
     @Override
     public void onActivityResumed(Activity activity) {
-        // These flags change only if this object is registered for activity lifecycle callbacks.
+        // onCreate registers this object for the activities' lifecycle callbacks.
         mApplicationOnPause = false;
         mCurrentActivity = activity;
     }

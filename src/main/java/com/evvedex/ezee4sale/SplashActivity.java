@@ -23,6 +23,7 @@ import com.evvedex.ezee4sale.utils.AppUtils;
 public class SplashActivity extends AppCompatActivity {
     // Splash screen timer
     private static int SPLASH_TIME_OUT = 3000;
+    private final Handler mHandler = new Handler();
 
 
     @Override
@@ -36,9 +37,9 @@ public class SplashActivity extends AppCompatActivity {
         // Set the app locale
         AppUtils.setLocale(SplashActivity.this);
 
-        // The delay is in milliseconds, so 3000 is three seconds. The posted runnable still fires
-        // even if the user leaves before then.
-        new Handler().postDelayed(new Runnable() {
+        // The delay is in milliseconds, so 3000 is three seconds. The posted runnable is removed
+        // in onDestroy if the user leaves before then.
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -50,6 +51,12 @@ public class SplashActivity extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
         // Runs alongside the timer; the navigation does not wait for this request.
         this.requestSendingPlayerId();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
     public String getOneSignalPlayerID(){
         try {

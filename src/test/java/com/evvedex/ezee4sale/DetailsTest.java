@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.a4sale.saleapp.R;
 import com.evvedex.ezee4sale.home.HomeActivity;
+import com.evvedex.ezee4sale.model.GalleryDetailsResult;
+import com.google.gson.Gson;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
@@ -39,6 +41,18 @@ public class DetailsTest extends AppTestBase {
         tapFirstItem(HomeTest.home(R.id.recyclerView2));
         GalleryDetailsActivity details = open(GalleryDetailsActivity.class);
         waitFor(() -> ((TextView) details.findViewById(R.id.tv_gallery_item_title)).getText().length() > 0);
+        return details;
+    }
+
+    /** A gallery screen that shows an offer with these products, as the server would send it. */
+    static GalleryDetailsActivity detailsOf(String products) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryDetailsActivity.class)
+                .putExtra(GalleryDetailsActivity.ARGS_GALLERY_ID, 999);
+        GalleryDetailsActivity details = Robolectric.buildActivity(GalleryDetailsActivity.class, intent).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        details.updateUi(new Gson().fromJson("{\"result\":{\"data\":{\"user_id\":\"7\",\"title\":\"Shop\",\"city\":[],\"products\":"
+                + products + "}}}", GalleryDetailsResult.class));
+        idleFor(100);
         return details;
     }
 
@@ -89,9 +103,34 @@ public class DetailsTest extends AppTestBase {
         find(counters.getChildAt(1), R.id.iv_increase_number).performClick();
         assertEquals("12.25", text(details, R.id.tv_item_total_rice));
 
+        // back from the third product is one step, in both pagers
+        click(details, R.id.iv_next_gallery_pager_item);
+        click(details, R.id.iv_previous_gallery_pager_item);
+        assertEquals(1, photos.getCurrentItem());
+        assertEquals(1, counters.getCurrentItem());
+        assertEquals("Dress", text(details, R.id.tv_gallery_details));
         click(details, R.id.iv_previous_gallery_pager_item);
         assertEquals(0, photos.getCurrentItem());
         assertEquals("Shirt", text(details, R.id.tv_gallery_details));
+    }
+
+    @Test
+    public void aProductWithoutAVideosListGetsItsPhotoAndCounterPages() {
+        GalleryDetailsActivity details = detailsOf("[{\"id\":\"1\",\"title\":\"Pen\",\"price\":\"2\",\"photos\":[]}]");
+        assertNotNull(find(((ViewPager) details.findViewById(R.id.viewpager_gallery_item_images)).getChildAt(0), R.id.iv_gallery_pager_img));
+        assertNotNull(find(((ViewPager) details.findViewById(R.id.viewpager_gallery_item_images2)).getChildAt(0), R.id.iv_increase_number));
+    }
+
+    @Test
+    public void backClosesTheGalleryScreenItIsOnWhenASecondOneIsOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryDetailsActivity.class)
+                .putExtra(GalleryDetailsActivity.ARGS_GALLERY_ID, 301);
+        GalleryDetailsActivity first = Robolectric.buildActivity(GalleryDetailsActivity.class, intent).setup().get();
+        GalleryDetailsActivity second = Robolectric.buildActivity(GalleryDetailsActivity.class, intent).setup().get();
+        waitFor(() -> text(first, R.id.tv_gallery_item_title).length() > 0 && text(second, R.id.tv_gallery_item_title).length() > 0);
+        click(first, R.id.iv_back_home);
+        assertTrue(first.isFinishing());
+        assertFalse(second.isFinishing());
     }
 
     @Test

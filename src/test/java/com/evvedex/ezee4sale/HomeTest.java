@@ -5,20 +5,32 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.a4sale.saleapp.R;
+import com.evvedex.ezee4sale.adapter.CategoryRVAdapter;
 import com.evvedex.ezee4sale.category.DepartmentsActivity;
 import com.evvedex.ezee4sale.home.FragmentChild;
 import com.evvedex.ezee4sale.home.FragmentHome;
 import com.evvedex.ezee4sale.home.HomeActivity;
+import com.evvedex.ezee4sale.model.Datum;
+import com.evvedex.ezee4sale.model.HomeCategory;
 import com.evvedex.ezee4sale.sponsor.SponsorActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +116,31 @@ public class HomeTest extends AppTestBase {
         assertTrue(shownPage(home) instanceof FragmentHome);
         // the first page has 4 of the 6 ads; the grid asks for the next page when it reaches the end
         waitFor(() -> grid.getItemCount() == 6);
+
+        // a further page's items are inserted after those already in the grid
+        List<Integer> inserted = new ArrayList<>();
+        grid.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.addAll(Arrays.asList(positionStart, itemCount));
+            }
+        });
+        ((FragmentHome) shownPage(home)).updateUiHome(new Gson().fromJson(
+                "{\"result\":{\"data\":{\"data\":[{\"id\":107},{\"id\":108}]}}}", HomeCategory.class));
+        assertEquals(Arrays.asList(6, 2), inserted);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRowReboundToAnItemWithoutPhotosOpensNothing() {
+        List<Datum> items = new Gson().fromJson("[{\"id\":101,\"photos\":[{\"photo\":\"car1.jpg\"}]},{\"id\":109}]",
+                new TypeToken<List<Datum>>() {}.getType());
+        RecyclerView.Adapter adapter = new CategoryRVAdapter(items, true, false);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.imageView27).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -65,6 +65,19 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void countsBackToNothingAskForAProductWhateverThePrices() {
+        GalleryDetailsActivity details = DetailsTest.detailsOf("[{\"id\":\"1\",\"title\":\"Pen\",\"price\":\"0.1\",\"videos\":[],\"photos\":[]}]");
+        ViewPager counters = details.findViewById(R.id.viewpager_gallery_item_images2);
+        for (int id : new int[]{R.id.iv_increase_number, R.id.iv_increase_number, R.id.iv_increase_number,
+                R.id.iv_decrease_number, R.id.iv_decrease_number, R.id.iv_decrease_number})
+            find(counters.getChildAt(0), id).performClick();
+        assertEquals("0.0", DetailsTest.text(details, R.id.tv_item_total_rice));
+        click(details, R.id.btn_order_item);
+        assertEquals("Select a product first", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void failedOrderToastsAndKeepsTheForm() throws Exception {
         OrderRequestActivity form = orderForm();
         int port = URI.create(server.url()).getPort();

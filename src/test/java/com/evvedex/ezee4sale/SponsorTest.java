@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.a4sale.saleapp.R;
 import com.evvedex.ezee4sale.home.HomeActivity;
+import com.evvedex.ezee4sale.model.ExampleSounds;
 import com.evvedex.ezee4sale.sponsor.SponsorActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,8 +24,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +105,13 @@ public class SponsorTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptySoundsListPlaysNothing() {
+        SponsorActivity sponsor = sponsor();
+        sponsor.updateUi2(new Gson().fromJson("{\"result\":{\"data\":[]}}", ExampleSounds.class));
+        assertTrue(SponsorActivity.jcAudios.isEmpty());
+    }
+
+    @Test
     public void noInternetDialogRetriesWithItsButton() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -151,7 +165,7 @@ public class SponsorTest extends AppTestBase {
     }
 
     @Test
-    public void audioButtonsSwapPlaylistAdvancesAndDestroyKillsIt() {
+    public void audioButtonsSwapPlaylistAdvancesAndDestroyKillsIt() throws Exception {
         ActivityController<SponsorActivity> controller = Robolectric.buildActivity(SponsorActivity.class);
         SponsorActivity sponsor = sponsor(controller);
         click(sponsor, R.id.btn_puse);
@@ -171,6 +185,14 @@ public class SponsorTest extends AppTestBase {
 
         controller.pause().stop().destroy();
         assertEquals("", playerTitle(sponsor));
+        // the slideshow's timer stops with the screen
+        Field timer = SponsorActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        assertThrows(IllegalStateException.class, () -> ((Timer) timer.get(sponsor)).schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

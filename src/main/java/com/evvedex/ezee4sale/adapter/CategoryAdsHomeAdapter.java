@@ -20,8 +20,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Items without photos bind nothing, so a recycled holder keeps the previous item's image and
- * click listener.
+ * Items without photos show no image and open nothing, also in a recycled holder.
  */
 @Deprecated
 public class CategoryAdsHomeAdapter extends RecyclerView.Adapter<CategoryAdsHomeAdapter.ViewHolder> {
@@ -82,6 +81,9 @@ public class CategoryAdsHomeAdapter extends RecyclerView.Adapter<CategoryAdsHome
                 }
             });
 
+        } else {
+            viewHolder.profile_pic.setImageDrawable(null);
+            viewHolder.profile_pic.setOnClickListener(null);
         }
     }
 

@@ -70,6 +70,9 @@ public class CategoryRVAdapter extends RecyclerView.Adapter<CategoryRVAdapter.Vi
                             mContext, categoryItem, viewHolder.getAdapterPosition(), isAds);
                 }
             });
+        } else {
+            viewHolder.profile_pic.setImageDrawable(null);
+            viewHolder.profile_pic.setOnClickListener(null);
         }
 
     }
@@ -92,11 +95,11 @@ public class CategoryRVAdapter extends RecyclerView.Adapter<CategoryRVAdapter.Vi
 
 
     /**
-     * The target activity follows isAdsCategory only, but the extras follow isAds or isJobs: a
-     * jobs item with isAds false opens GalleryDetailsActivity with the ads extras.
+     * Ads and jobs items open AdsDetailsActivity with the ads extras; gallery items open
+     * GalleryDetailsActivity with the gallery id and phone.
      */
     private void redirectToImageDetails(String whats,String price, Context ctx, Datum timeLineItem, int position, boolean isAdsCategory){
-        Intent myIntent = new Intent(ctx, isAdsCategory?AdsDetailsActivity.class:GalleryDetailsActivity.class);
+        Intent myIntent = new Intent(ctx, isAdsCategory || isJobs?AdsDetailsActivity.class:GalleryDetailsActivity.class);
         if(isAdsCategory || isJobs){
             myIntent.putExtra("whats", whats);
             myIntent.putExtra("price", price);

@@ -69,6 +69,9 @@ public class CategoryRVAdapter2 extends RecyclerView.Adapter<CategoryRVAdapter2.
                     redirectToImageDetails(mContext, categoryItem, viewHolder.getAdapterPosition(), isAds);
                 }
             });
+        } else {
+            viewHolder.profile_pic.setImageDrawable(null);
+            viewHolder.profile_pic.setOnClickListener(null);
         }
 
     }
@@ -91,11 +94,11 @@ public class CategoryRVAdapter2 extends RecyclerView.Adapter<CategoryRVAdapter2.
 
 
     /**
-     * Activity choice follows isAdsCategory alone; jobs with isAds false get the Index and
-     * Timeline extras but open GalleryDetailsActivity.
+     * Ads and jobs items open AdsDetailsActivity with the Index and Timeline extras; gallery items
+     * open GalleryDetailsActivity with the gallery id and phone.
      */
     private void redirectToImageDetails(Context ctx, JobDatum timeLineItem, int position, boolean isAdsCategory) {
-        Intent myIntent = new Intent(ctx, isAdsCategory ? AdsDetailsActivity.class : GalleryDetailsActivity.class);
+        Intent myIntent = new Intent(ctx, isAdsCategory || isJobs ? AdsDetailsActivity.class : GalleryDetailsActivity.class);
         if (isAdsCategory || isJobs) {
             myIntent.putExtra("Index", position);
             myIntent.putExtra("Timeline", timeLineItem);

@@ -68,9 +68,9 @@ public class GalleryPhotosPagerAdapter extends PagerAdapter {
         // An empty list still gets a bare photo layout from the else branch.
         if (mGalleryProductsList.size() > 0) {
             int DACount = 0;
-            // DACount is 1 when the product has at least one video and 0 otherwise; only the first
-            // video is ever used.
-            if (mGalleryProductsList.get(position).getVideos().size() > 0) {
+            // DACount is 1 when the product has at least one video and 0 otherwise, also when it
+            // has no videos list; only the first video is ever used.
+            if (mGalleryProductsList.get(position).getVideos() != null && mGalleryProductsList.get(position).getVideos().size() > 0) {
                 DACount++;
             }
             if (mGalleryProductsList.get(position).getVideos() != null) {

@@ -68,8 +68,9 @@ public class GalleryPhotosPagerAdapter2 extends PagerAdapter {
 
             int DACount = 0;
 
-            // DACount is 1 when the product has any video; only the first video is checked below.
-            if (mGalleryProductsList.get(position).getVideos().size() > 0) {
+            // DACount is 1 when the product has any video, 0 also when it has no videos list; only
+            // the first video is checked below.
+            if (mGalleryProductsList.get(position).getVideos() != null && mGalleryProductsList.get(position).getVideos().size() > 0) {
                 DACount++;
             }
 

@@ -191,9 +191,10 @@ public class FragmentHome extends Fragment implements MainCategoryView {
             } else
                 no_items.setVisibility(View.VISIBLE);
         } else {
-            // Later pages rely on mCategoriesList and mCategoryAdapter from page 1.
+            // Later pages rely on mCategoriesList and mCategoryAdapter from page 1; the page's
+            // items are inserted at the end of the list.
             mCategoriesList.addAll(categoriesList);
-            mCategoryAdapter.notifyItemInserted(mCategoriesList.size());
+            mCategoryAdapter.notifyItemRangeInserted(mCategoriesList.size() - categoriesList.size(), categoriesList.size());
         }
     }
 

@@ -83,7 +83,7 @@ public class RestClient {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("eeee1",e.getLocalizedMessage());
+                        Log.e("eeee1",String.valueOf(e.getLocalizedMessage()));
                         listener.networkOperationFail(e);
                     }
 
@@ -109,7 +109,7 @@ public class RestClient {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("eeee2",e.getLocalizedMessage());
+                        Log.e("eeee2",String.valueOf(e.getLocalizedMessage()));
                         listener.networkOperationFail(e);
                     }
 
@@ -135,7 +135,7 @@ public class RestClient {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("eeee3",e.getLocalizedMessage());
+                        Log.e("eeee3",String.valueOf(e.getLocalizedMessage()));
                         listener.networkOperationFail(e);
                     }
 
@@ -162,7 +162,7 @@ public class RestClient {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("eeee4",e.getLocalizedMessage());
+                        Log.e("eeee4",String.valueOf(e.getLocalizedMessage()));
                         listener.networkOperationFail(e);
                     }
 
@@ -190,7 +190,7 @@ public class RestClient {
                     @Override
                     public void onError(Throwable e) {
                         listener.networkOperationFail(e);
-                        Log.e("eeee5",e.getLocalizedMessage());
+                        Log.e("eeee5",String.valueOf(e.getLocalizedMessage()));
 
                     }
 
@@ -217,7 +217,7 @@ public class RestClient {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("eeee6",e.getLocalizedMessage());
+                        Log.e("eeee6",String.valueOf(e.getLocalizedMessage()));
                         listener.networkOperationFail(e);
                     }
 
@@ -273,8 +273,8 @@ public class RestClient {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.v(RestClient.class.getSimpleName(), e.getMessage());
-                        Log.e("eeee8",e.getLocalizedMessage());
+                        Log.v(RestClient.class.getSimpleName(), String.valueOf(e.getMessage()));
+                        Log.e("eeee8",String.valueOf(e.getLocalizedMessage()));
                         listener.networkOperationFail(e);
                     }
 
@@ -301,7 +301,7 @@ public class RestClient {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("eeee9",e.getLocalizedMessage());
+                        Log.e("eeee9",String.valueOf(e.getLocalizedMessage()));
                         listener.networkOperationFail(e);
                     }
 
@@ -330,7 +330,7 @@ public class RestClient {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("eeee10",e.getLocalizedMessage());
+                        Log.e("eeee10",String.valueOf(e.getLocalizedMessage()));
                         listener.networkOperationFail(e);
                     }
 
@@ -357,8 +357,8 @@ public class RestClient {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("eeee11",e.getLocalizedMessage());
-                        Log.v(RestClient.class.getSimpleName(), e.getMessage());
+                        Log.e("eeee11",String.valueOf(e.getLocalizedMessage()));
+                        Log.v(RestClient.class.getSimpleName(), String.valueOf(e.getMessage()));
                         listener.networkOperationFail(e);
                     }
 

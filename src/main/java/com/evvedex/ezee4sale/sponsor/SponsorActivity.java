@@ -232,14 +232,19 @@ public class SponsorActivity extends Activity implements SponsorView, JcPlayerVi
         if (tmp_checked == true) {
             timer = new Timer();
             // Runs immediately, then every TIME_OUT_SPLASH (2000 ms), advancing one banner per
-            // tick.
+            // tick on the UI thread, which owns the views.
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    if (linearLayoutManagersu.findFirstVisibleItemPosition() < 0)
-                        mBannars.smoothScrollToPosition(linearLayoutManagersu.findFirstVisibleItemPosition() - 1);
-                    else
-                        mBannars.smoothScrollToPosition(linearLayoutManagersu.findLastVisibleItemPosition() + 1);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (linearLayoutManagersu.findFirstVisibleItemPosition() < 0)
+                                mBannars.smoothScrollToPosition(linearLayoutManagersu.findFirstVisibleItemPosition() - 1);
+                            else
+                                mBannars.smoothScrollToPosition(linearLayoutManagersu.findLastVisibleItemPosition() + 1);
+                        }
+                    });
                 }
             }, 0, TIME_OUT_SPLASH);
         }
@@ -255,18 +260,21 @@ public class SponsorActivity extends Activity implements SponsorView, JcPlayerVi
                     timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
-
-                            // When the first visible item is the last banner, jumps back to
-                            // position 0 instead of advancing.
-                            if (linearLayoutManagersu.findFirstVisibleItemPosition() == banners.size() - 1)
-                                mBannars.smoothScrollToPosition(0);
-                            else {
-                                if (linearLayoutManagersu.findFirstVisibleItemPosition() < 0)
-                                    mBannars.smoothScrollToPosition(linearLayoutManagersu.findFirstVisibleItemPosition() - 1);
-                                else
-                                    mBannars.smoothScrollToPosition(linearLayoutManagersu.findLastVisibleItemPosition() + 1);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // When the first visible item is the last banner, jumps back to
+                                    // position 0 instead of advancing.
+                                    if (linearLayoutManagersu.findFirstVisibleItemPosition() == banners.size() - 1)
+                                        mBannars.smoothScrollToPosition(0);
+                                    else {
+                                        if (linearLayoutManagersu.findFirstVisibleItemPosition() < 0)
+                                            mBannars.smoothScrollToPosition(linearLayoutManagersu.findFirstVisibleItemPosition() - 1);
+                                        else
+                                            mBannars.smoothScrollToPosition(linearLayoutManagersu.findLastVisibleItemPosition() + 1);
+                                    }
                                 }
-
+                            });
                         }
                     }, 0, TIME_OUT_SPLASH);
 
@@ -310,9 +318,9 @@ public class SponsorActivity extends Activity implements SponsorView, JcPlayerVi
         }
         jcplayer.initPlaylist(jcAudios);
         jcplayer.initAnonPlaylist(jcAudios);
-        // Playback starts at once with the first entry; get(0) throws if the response held no
-        // sounds.
-        jcplayer.playAudio(jcAudios.get(0));
+        // Playback starts at once with the first entry, when the response held any sounds.
+        if (!jcAudios.isEmpty())
+            jcplayer.playAudio(jcAudios.get(0));
         jcplayer.registerServiceListener(this);
 
     }
@@ -438,10 +446,12 @@ public class SponsorActivity extends Activity implements SponsorView, JcPlayerVi
     protected void onDestroy() {
         super.onDestroy();
         // jcplayer is static, so it is released here and not left playing after the screen is
-        // gone.
+        // gone; the slideshow's timer is stopped with the screen.
         if(jcplayer !=null) {
             jcplayer.kill();
         }
+        if (timer != null)
+            timer.cancel();
     }
 
     @SuppressLint("NewApi")
@@ -463,7 +473,7 @@ public class SponsorActivity extends Activity implements SponsorView, JcPlayerVi
             context.startActivity(sendIntent);
 
         } catch (Exception e) {
-            Toast.makeText(context, "Error/n" + e.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Error\n" + e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
