@@ -79,7 +79,7 @@ public class GalleryDetailsActivity extends Activity implements
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gallery_details);
-		main = (View) findViewById(R.id.main_l);
+		main = findViewById(R.id.main_l);
 
 		// init() must run before requestGalleryDetails(): it assigns mCurrent and creates
 		// mPresenter, and the request reads both.
@@ -490,9 +490,6 @@ public class GalleryDetailsActivity extends Activity implements
 					else
 					mGalleryItemDetails.setText(products.get(mPhotosPager.getCurrentItem()).getTitle());
 				}
-				// The local videoView is read but not used.
-				VideoView videoView = mProductsPhotosPagerAdapter2.videoView;
-
 				// The second pager is set to the first pager's page, where the page change
 				// listener has already moved it.
 				mPhotosPager2.setCurrentItem(mPhotosPager.getCurrentItem());

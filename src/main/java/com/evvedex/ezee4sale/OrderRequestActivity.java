@@ -176,12 +176,9 @@ public class OrderRequestActivity extends Activity implements NewOrderView {
     private void call_phone(String phone){
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + phone));
-        String permission = Manifest.permission.CALL_PHONE;
-        int grant = ActivityCompat.checkSelfPermission(getBaseContext(), permission);
+        int grant = ActivityCompat.checkSelfPermission(getBaseContext(), Manifest.permission.CALL_PHONE);
         if (grant != PackageManager.PERMISSION_GRANTED) {
-            String[] permission_list = new String[1];
-            permission_list[0] = Manifest.permission.CALL_PHONE;
-            ActivityCompat.requestPermissions(this, permission_list, 10);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 10);
         }else {
             try {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

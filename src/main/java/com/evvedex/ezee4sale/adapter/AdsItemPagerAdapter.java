@@ -38,8 +38,7 @@ public class AdsItemPagerAdapter extends PagerAdapter {
         // Inflated with attachToRoot false so the view can be added to the pager by hand just
         // below; the pager needs the view itself returned as the page key.
         View viewItem = LayoutInflater.from(activity).inflate(R.layout.slide_image, container, false);
-        ViewGroup viewPager = (ViewGroup) container;
-        viewPager.addView(viewItem);
+        container.addView(viewItem);
         ImageView img = (ImageView) viewItem.findViewById(R.id.imageView27);
         // The URL is the resize endpoint with the photo name appended, and the click uses the same
         // URL, so the zoom screen shows the 500-wide copy.

@@ -13,7 +13,6 @@ import com.a4sale.saleapp.R;
 import com.evvedex.ezee4sale.AdsDetailsActivity;
 import com.evvedex.ezee4sale.model.Datum;
 import com.evvedex.ezee4sale.model.Example;
-import com.evvedex.ezee4sale.model.Photo;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -59,7 +58,7 @@ public class CategoryAdsHomeAdapter extends RecyclerView.Adapter<CategoryAdsHome
         if (timeLineItem.getPhotos() != null && !timeLineItem.getPhotos().isEmpty()) {
             // Only the first photo is shown; on error the image takes colorBlue and the progress
             // bar stays visible, since onError does nothing.
-            Picasso.with(context).load("http://marketplace.example/resize?w=500&r=1&src=media/ads/" + ((Photo) timeLineItem.getPhotos().get(0)).getPhoto())
+            Picasso.with(context).load("http://marketplace.example/resize?w=500&r=1&src=media/ads/" + timeLineItem.getPhotos().get(0).getPhoto())
                     .error(R.color.colorBlue)
                     .into(viewHolder.profile_pic, new Callback() {
                         @Override

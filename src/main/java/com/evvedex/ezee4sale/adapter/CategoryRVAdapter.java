@@ -17,7 +17,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.evvedex.ezee4sale.AdsDetailsActivity;
 import com.evvedex.ezee4sale.GalleryDetailsActivity;
 import com.evvedex.ezee4sale.model.Datum;
-import com.evvedex.ezee4sale.model.Photo;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ public class CategoryRVAdapter extends RecyclerView.Adapter<CategoryRVAdapter.Vi
     public void onBindViewHolder(final CategoryRVAdapter.ViewHolder viewHolder, final int position) {
         final Datum categoryItem = mCategoriesList.get(position);
         if (categoryItem.getPhotos() != null && !categoryItem.getPhotos().isEmpty()) {
-            Glide.with(mContext).load("http://marketplace.example/resize?w=500&r=1&src=media/" + (isAds || isJobs ? "ads" : "offers") + "/" + ((Photo) categoryItem.getPhotos().get(0)).getPhoto())
+            Glide.with(mContext).load("http://marketplace.example/resize?w=500&r=1&src=media/" + (isAds || isJobs ? "ads" : "offers") + "/" + categoryItem.getPhotos().get(0).getPhoto())
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

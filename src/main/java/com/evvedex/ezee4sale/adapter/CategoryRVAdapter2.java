@@ -17,7 +17,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.evvedex.ezee4sale.AdsDetailsActivity;
 import com.evvedex.ezee4sale.GalleryDetailsActivity;
 import com.evvedex.ezee4sale.model.JobDatum;
-import com.evvedex.ezee4sale.model.Photo;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ public class CategoryRVAdapter2 extends RecyclerView.Adapter<CategoryRVAdapter2.
         final JobDatum categoryItem = mCategoriesList.get(position);
         if (categoryItem.getPhotos() != null && !categoryItem.getPhotos().isEmpty()) {
             Glide.with(mContext).load(
-                    "http://marketplace.example/resize?w=500&r=1&src=media/" + (isAds || isJobs ? "ads" : "offers") + "/" + ((Photo) categoryItem.getPhotos().get(0)).getPhoto())
+                    "http://marketplace.example/resize?w=500&r=1&src=media/" + (isAds || isJobs ? "ads" : "offers") + "/" + categoryItem.getPhotos().get(0).getPhoto())
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

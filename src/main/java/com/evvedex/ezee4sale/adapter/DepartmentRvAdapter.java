@@ -87,7 +87,6 @@ public class DepartmentRvAdapter extends RecyclerView.Adapter<DepartmentRvAdapte
 
         @Override
         public void onClick(View view) {
-            int position = getAdapterPosition();
         }
     }
 }

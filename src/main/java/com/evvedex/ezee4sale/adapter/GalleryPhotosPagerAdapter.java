@@ -15,7 +15,6 @@ import com.a4sale.saleapp.R;
 import com.bumptech.glide.Glide;
 import com.evvedex.ezee4sale.GalleryProductImageActivity;
 import com.evvedex.ezee4sale.model.GalleryDetailsResult;
-import com.evvedex.ezee4sale.model.videos;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,25 +74,21 @@ public class GalleryPhotosPagerAdapter extends PagerAdapter {
             }
             if (mGalleryProductsList.get(position).getVideos() != null) {
                 if (DACount > 0) {
-                    if (((videos) mGalleryProductsList.get(position).getVideos().get(0)).getVideo() !=
+                    if (mGalleryProductsList.get(position).getVideos().get(0).getVideo() !=
                             null) {
-                        if (((videos) mGalleryProductsList.get(position).getVideos().get(0)).getVideo().toString() !=
+                        if (mGalleryProductsList.get(position).getVideos().get(0).getVideo().toString() !=
                                 null) {
-                            if (((videos) mGalleryProductsList.get(position).getVideos().get(0)).getVideo().toString().length() !=
+                            if (mGalleryProductsList.get(position).getVideos().get(0).getVideo().toString().length() !=
                                     0) {
                                 // The video page is used only when the first video's name is
                                 // non-null and non-empty; otherwise the photo page below is built.
-                                if (!((videos) mGalleryProductsList.get(position).getVideos().get(0)).getVideo().equals("")) {
+                                if (!mGalleryProductsList.get(position).getVideos().get(0).getVideo().equals("")) {
                                     if (mGalleryProductsList.get(position).getVideos().size() > 0) {
                                         // Product with a video: show it in the player
                                         final ViewGroup itemView =
                                                 (ViewGroup) LayoutInflater.from(mContext)
                                                         .inflate(R.layout.activity_videos, container, false);
                                         container.addView(itemView);
-                                        final GalleryDetailsResult.Result.Data.Products product =
-                                                mGalleryProductsList.get(position);
-                                        List<GalleryDetailsResult.Result.Data.Products.Photos> productPhotos =
-                                                product.getPhotos();
 
                                         // The field always holds the player of the video page
                                         // built most recently, not the page on screen, because the
@@ -105,7 +100,7 @@ public class GalleryPhotosPagerAdapter extends PagerAdapter {
                                                 .setAspectRatio(1);
                                         // The fingerprint is set to the pager position so each
                                         // player instance gets its own identifier.
-                                        videoView.setVideoPath("http://media-host.example/media/video/" + ((videos) mGalleryProductsList.get(position).getVideos().get(0)).getVideo())
+                                        videoView.setVideoPath("http://media-host.example/media/video/" + mGalleryProductsList.get(position).getVideos().get(0).getVideo())
                                                 .setFingerprint(position);
                                         videoView.getVideoInfo().setPortraitWhenFullScreen(false);
 
@@ -143,8 +138,6 @@ public class GalleryPhotosPagerAdapter extends PagerAdapter {
                     product.getPhotos();
 
             ImageView ivProductPhoto = itemView.findViewById(R.id.iv_gallery_pager_img);
-            TextView tvProductPrice = itemView.findViewById(R.id.tv_gallery_item_price);
-            TextView tvProductCount = itemView.findViewById(R.id.tv_gallery_product_count);
 
             // With no photos the image stays empty and has no click handler.
             if (productPhotos.size() > 0) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.a4sale.saleapp.R;
 import com.evvedex.ezee4sale.GalleryProductImageActivity;
 import com.evvedex.ezee4sale.model.GalleryDetailsResult;
-import com.evvedex.ezee4sale.model.videos;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,15 +77,15 @@ public class GalleryPhotosPagerAdapter2 extends PagerAdapter {
             if (mGalleryProductsList.get(position).getVideos() != null) {
 
                 if (DACount > 0) {
-                    if (((videos) mGalleryProductsList.get(position).getVideos().get(0)).getVideo() !=
+                    if (mGalleryProductsList.get(position).getVideos().get(0).getVideo() !=
                             null) {
-                        if (((videos) mGalleryProductsList.get(position).getVideos().get(0)).getVideo().toString() !=
+                        if (mGalleryProductsList.get(position).getVideos().get(0).getVideo().toString() !=
                                 null) {
-                            if (((videos) mGalleryProductsList.get(position).getVideos().get(0)).getVideo().toString().length() !=
+                            if (mGalleryProductsList.get(position).getVideos().get(0).getVideo().toString().length() !=
                                     0) {
                                 // The video layout is used only when the first video's name is
                                 // non-null and non-empty.
-                                if (!((videos) mGalleryProductsList.get(position).getVideos().get(0)).getVideo().equals("")) {
+                                if (!mGalleryProductsList.get(position).getVideos().get(0).getVideo().equals("")) {
                                     if (mGalleryProductsList.get(position).getVideos().size() > 0) {
                                         // Product with a video: counter item that also updates the title
                                         final ViewGroup itemView =
@@ -95,8 +94,6 @@ public class GalleryPhotosPagerAdapter2 extends PagerAdapter {
                                         container.addView(itemView);
                                         final GalleryDetailsResult.Result.Data.Products product =
                                                 mGalleryProductsList.get(position);
-                                        List<GalleryDetailsResult.Result.Data.Products.Photos> productPhotos =
-                                                product.getPhotos();
 
 
                                         TextView tvProductPrice = itemView.findViewById(R.id.tv_gallery_item_price);
@@ -184,8 +181,6 @@ public class GalleryPhotosPagerAdapter2 extends PagerAdapter {
 
             final GalleryDetailsResult.Result.Data.Products product =
                     mGalleryProductsList.get(position);
-            List<GalleryDetailsResult.Result.Data.Products.Photos> productPhotos =
-                    product.getPhotos();
 
 
             TextView tvProductPrice = itemView.findViewById(R.id.tv_gallery_item_price);

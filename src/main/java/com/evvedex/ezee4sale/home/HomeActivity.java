@@ -313,12 +313,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    /**
-     * A separate instance created here, not a running SponsorActivity; its player fields are
-     * checked for null before every use below.
-     */
-    SponsorActivity sponsorActivity = new SponsorActivity();
-
     @Override
     protected void onPause() {
         super.onPause();
@@ -326,18 +320,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // paused.
         if (Foreground.get(getApplication()).isBackground()) {
             //app is background
-            if (sponsorActivity.jcplayer != null && sponsorActivity.jcplayer.isEnabled()) {
-                if (sponsorActivity.jcplayer != null && sponsorActivity.jcAudios != null) {
-                    if (sponsorActivity.jcplayer.isActivated() && sponsorActivity.jcplayer.isPaused())
-                        sponsorActivity.jcplayer.continueAudio();
+            if (SponsorActivity.jcplayer != null && SponsorActivity.jcplayer.isEnabled()) {
+                if (SponsorActivity.jcplayer != null && SponsorActivity.jcAudios != null) {
+                    if (SponsorActivity.jcplayer.isActivated() && SponsorActivity.jcplayer.isPaused())
+                        SponsorActivity.jcplayer.continueAudio();
                 }
             }
         }
         if (Foreground.get(getApplication()).isForeground()) {
             //app is foreground
-            if (sponsorActivity.jcplayer != null && sponsorActivity.jcAudios != null) {
-                if (!sponsorActivity.jcplayer.isPaused())
-                    sponsorActivity.jcplayer.pause();
+            if (SponsorActivity.jcplayer != null && SponsorActivity.jcAudios != null) {
+                if (!SponsorActivity.jcplayer.isPaused())
+                    SponsorActivity.jcplayer.pause();
             }
 
         }
@@ -350,10 +344,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         getSharedPreferences("MyPrefsFile", 0);
 
-        if (sponsorActivity.jcplayer != null && sponsorActivity.jcAudios != null)
-            if (sponsorActivity.jcplayer.isPaused())
-                if (sponsorActivity.jcplayer.isEnabled())
-                    sponsorActivity.jcplayer.continueAudio();
+        if (SponsorActivity.jcplayer != null && SponsorActivity.jcAudios != null)
+            if (SponsorActivity.jcplayer.isPaused())
+                if (SponsorActivity.jcplayer.isEnabled())
+                    SponsorActivity.jcplayer.continueAudio();
 
     }
 }
