@@ -590,17 +590,17 @@ public class GalleryDetailsActivity extends Activity implements
 	@Override
 	public void onBackPressed()
 	{
-		// Back first leaves full window video, using the player's display model (1 full window, 0
-		// normal); only otherwise is the activity closed.
+		// Back first leaves full window video, using the player's display model; only otherwise is
+		// the activity closed.
 		if (mProductsPhotosPagerAdapter != null)
 		{
-			/* leave the full window video mode (1) back to normal (0) instead of closing */
+			/* leave the full window video mode back to normal instead of closing */
 			if (mProductsPhotosPagerAdapter.videoView != null
 					&& mProductsPhotosPagerAdapter.videoView.getPlayer()
-					.getDisplayModel() == 1)
+					.getDisplayModel() == VideoView.DISPLAY_FULL_WINDOW)
 			{
 				mProductsPhotosPagerAdapter.videoView.getPlayer()
-						.setDisplayModel(0);
+						.setDisplayModel(VideoView.DISPLAY_NORMAL);
 			}
 			else
 			{

@@ -342,7 +342,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
 
         super.onResume();
-        getSharedPreferences("MyPrefsFile", 0);
+        getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 
         if (SponsorActivity.jcplayer != null && SponsorActivity.jcAudios != null)
             if (SponsorActivity.jcplayer.isPaused())
