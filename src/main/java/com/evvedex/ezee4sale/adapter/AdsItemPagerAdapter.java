@@ -21,16 +21,16 @@ import java.util.List;
 public class AdsItemPagerAdapter extends PagerAdapter {
 
     private Activity activity;
-    private List<Photo> mGroupUsersList;
+    private List<Photo> mPhotosList;
 
-    public AdsItemPagerAdapter(Activity activity, List<Photo> mGroupUsersList) {
+    public AdsItemPagerAdapter(Activity activity, List<Photo> mPhotosList) {
         this.activity = activity;
-        this.mGroupUsersList = mGroupUsersList;
+        this.mPhotosList = mPhotosList;
     }
 
     @Override
     public int getCount() {
-        return mGroupUsersList.size();
+        return mPhotosList.size();
     }
 
     @Override
@@ -42,12 +42,12 @@ public class AdsItemPagerAdapter extends PagerAdapter {
         ImageView img = (ImageView) viewItem.findViewById(R.id.imageView27);
         // The URL is the resize endpoint with the photo name appended, and the click uses the same
         // URL, so the zoom screen shows the 500-wide copy.
-        Photo timelineItem = mGroupUsersList.get(position);
-        Glide.with(activity).load("http://marketplace.example/resize?w=500&r=1&src=media/ads/" + timelineItem.getPhoto()).into(img);
+        Photo photo = mPhotosList.get(position);
+        Glide.with(activity).load("http://marketplace.example/resize?w=500&r=1&src=media/ads/" + photo.getPhoto()).into(img);
         viewItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openDetails("http://marketplace.example/resize?w=500&r=1&src=media/ads/" + timelineItem.getPhoto());
+                openDetails("http://marketplace.example/resize?w=500&r=1&src=media/ads/" + photo.getPhoto());
             }
         });
         return viewItem;

@@ -36,7 +36,7 @@ public class BannarAdapter extends RecyclerView.Adapter<BannarAdapter.MyViewHold
         /**
          * The list argument is not kept; only the context and url are stored.
          */
-        public MyViewHolder(View v,Context ctx,List<Banner> allFestival, String url ) {
+        public MyViewHolder(View v,Context ctx,List<Banner> banners, String url ) {
             super(v);
             this.url=url;
             this.context=ctx;

@@ -31,11 +31,11 @@ public class CategoryAdsHomeAdapter extends RecyclerView.Adapter<CategoryAdsHome
     Example mData;
 
 
-    private List<Datum> mGroupUsersList;
+    private List<Datum> mCategoriesList;
 
-    public CategoryAdsHomeAdapter(Context context, List<Datum> mGroupUsersList) {
+    public CategoryAdsHomeAdapter(Context context, List<Datum> mCategoriesList) {
         this.context = context;
-        this.mGroupUsersList = mGroupUsersList;
+        this.mCategoriesList = mCategoriesList;
 
 
     }
@@ -54,7 +54,7 @@ public class CategoryAdsHomeAdapter extends RecyclerView.Adapter<CategoryAdsHome
 
     @Override
     public void onBindViewHolder(final CategoryAdsHomeAdapter.ViewHolder viewHolder, final int position) {
-        final Datum timeLineItem = mGroupUsersList.get(position);
+        final Datum timeLineItem = mCategoriesList.get(position);
         if (timeLineItem.getPhotos() != null && !timeLineItem.getPhotos().isEmpty()) {
             // Only the first photo is shown; on error the image takes colorBlue and the progress
             // bar stays visible, since onError does nothing.
@@ -100,7 +100,7 @@ public class CategoryAdsHomeAdapter extends RecyclerView.Adapter<CategoryAdsHome
 
     @Override
     public int getItemCount() {
-        return mGroupUsersList.size();
+        return mCategoriesList.size();
     }
 
     /**

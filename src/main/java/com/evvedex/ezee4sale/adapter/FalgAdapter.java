@@ -26,11 +26,11 @@ public class FalgAdapter extends RecyclerView.Adapter<FalgAdapter.ViewHolder> {
     private int GroupId;
     Example mData;
 
-    private List<Country> mGroupUsersList;
+    private List<Country> mCountriesList;
 
-    public FalgAdapter(Context context, List<Country> mGroupUsersList, Example mData) {
+    public FalgAdapter(Context context, List<Country> mCountriesList, Example mData) {
         this.mContext = context;
-        this.mGroupUsersList = mGroupUsersList;
+        this.mCountriesList = mCountriesList;
         this.mData = mData;
     }
 
@@ -48,11 +48,11 @@ public class FalgAdapter extends RecyclerView.Adapter<FalgAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final FalgAdapter.ViewHolder viewHolder, int position) {
-        final Country timeLineItem = mGroupUsersList.get(position);
+        final Country country = mCountriesList.get(position);
         // The countries path from mData is placed between the host and the photo name, so mData
         // and its nested result must be non-null before binding.
         Glide.with(mContext).load(
-                "http://marketplace.example/" + mData.getResult().getData().getPaths().getCountries() + timeLineItem.getPhoto())
+                "http://marketplace.example/" + mData.getResult().getData().getPaths().getCountries() + country.getPhoto())
                 .into(viewHolder.profile_pic);
     }
 
@@ -74,7 +74,7 @@ public class FalgAdapter extends RecyclerView.Adapter<FalgAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return mGroupUsersList.size();
+        return mCountriesList.size();
     }
 
 

@@ -37,10 +37,10 @@ public class GalleryPhotosPagerAdapter extends PagerAdapter {
      * The list is kept by reference, so changes made to it by the caller show up here once
      * notifyDataSetChanged runs.
      */
-    public GalleryPhotosPagerAdapter(Context context, List<GalleryDetailsResult.Result.Data.Products> mPhotosList,
+    public GalleryPhotosPagerAdapter(Context context, List<GalleryDetailsResult.Result.Data.Products> productsList,
                                      ControlsListeners listener) {
         mContext = context;
-        mGalleryProductsList = mPhotosList;
+        mGalleryProductsList = productsList;
         mListener = listener;
     }
 
@@ -66,14 +66,14 @@ public class GalleryPhotosPagerAdapter extends PagerAdapter {
 
         // An empty list still gets a bare photo layout from the else branch.
         if (mGalleryProductsList.size() > 0) {
-            int DACount = 0;
-            // DACount is 1 when the product has at least one video and 0 otherwise, also when it
+            int videoCount = 0;
+            // videoCount is 1 when the product has at least one video and 0 otherwise, also when it
             // has no videos list; only the first video is ever used.
             if (mGalleryProductsList.get(position).getVideos() != null && mGalleryProductsList.get(position).getVideos().size() > 0) {
-                DACount++;
+                videoCount++;
             }
             if (mGalleryProductsList.get(position).getVideos() != null) {
-                if (DACount > 0) {
+                if (videoCount > 0) {
                     if (mGalleryProductsList.get(position).getVideos().get(0).getVideo() !=
                             null) {
                         if (mGalleryProductsList.get(position).getVideos().get(0).getVideo().toString() !=

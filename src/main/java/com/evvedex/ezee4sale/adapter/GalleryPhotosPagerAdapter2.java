@@ -38,10 +38,10 @@ public class GalleryPhotosPagerAdapter2 extends PagerAdapter {
      * The list and its product objects are shared, so the counts changed here are written straight
      * into the caller's products.
      */
-    public GalleryPhotosPagerAdapter2(Context context, List<GalleryDetailsResult.Result.Data.Products> mPhotosList,
+    public GalleryPhotosPagerAdapter2(Context context, List<GalleryDetailsResult.Result.Data.Products> productsList,
                                       GalleryPhotosPagerAdapter2.ControlsListeners listener) {
         mContext = context;
-        mGalleryProductsList = mPhotosList;
+        mGalleryProductsList = productsList;
         mListener = listener;
     }
 
@@ -65,18 +65,18 @@ public class GalleryPhotosPagerAdapter2 extends PagerAdapter {
         // An empty list gets a bare photo layout with no controls.
         if (mGalleryProductsList.size() > 0) {
 
-            int DACount = 0;
+            int videoCount = 0;
 
-            // DACount is 1 when the product has any video, 0 also when it has no videos list; only
-            // the first video is checked below.
+            // videoCount is 1 when the product has any video, 0 also when it has no videos list;
+            // only the first video is checked below.
             if (mGalleryProductsList.get(position).getVideos() != null && mGalleryProductsList.get(position).getVideos().size() > 0) {
-                DACount++;
+                videoCount++;
             }
 
 
             if (mGalleryProductsList.get(position).getVideos() != null) {
 
-                if (DACount > 0) {
+                if (videoCount > 0) {
                     if (mGalleryProductsList.get(position).getVideos().get(0).getVideo() !=
                             null) {
                         if (mGalleryProductsList.get(position).getVideos().get(0).getVideo().toString() !=

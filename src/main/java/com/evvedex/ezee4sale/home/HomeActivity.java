@@ -150,8 +150,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         // The jobs flag is read from the literal key "ARGS_SPONSOR_TYPE_JOBS", not the
         // ARGS_SPONSOR_TYPE_JOBS constant, and only the exact value "Jobs" turns it on.
-        String sponsorType2 = intent.getExtras().getString("ARGS_SPONSOR_TYPE_JOBS");
-        isJobs = sponsorType2.equals("Jobs");
+        String sponsorTypeJobs = intent.getExtras().getString("ARGS_SPONSOR_TYPE_JOBS");
+        isJobs = sponsorTypeJobs.equals("Jobs");
     }
 
 

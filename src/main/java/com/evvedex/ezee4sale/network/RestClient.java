@@ -335,9 +335,9 @@ public class RestClient {
                     }
 
                     @Override
-                    public void onNext(GalleryDetailsResult gAddsCategoryExample) {
+                    public void onNext(GalleryDetailsResult galleryDetails) {
                         NetworkResponse<GalleryDetailsResult> response = new NetworkResponse<>();
-                        response.data = gAddsCategoryExample;
+                        response.data = galleryDetails;
                         listener.networkOperationSuccess(response);
                     }
                 });

@@ -53,7 +53,7 @@ public class SponsorActivity extends Activity implements SponsorView, JcPlayerVi
     List<Banner> banners = new ArrayList<>();
     Timer timer;
     String url = null;
-    private int TIME_OUT_SPLASH = 2000;
+    private int SLIDESHOW_PERIOD = 2000;
     private boolean checked = true;
     private boolean tmp_checked = true;
     BannarAdapter adapter_su;
@@ -231,7 +231,7 @@ public class SponsorActivity extends Activity implements SponsorView, JcPlayerVi
         // it false.
         if (tmp_checked == true) {
             timer = new Timer();
-            // Runs immediately, then every TIME_OUT_SPLASH (2000 ms), advancing one banner per
+            // Runs immediately, then every SLIDESHOW_PERIOD (2000 ms), advancing one banner per
             // tick on the UI thread, which owns the views.
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
@@ -246,7 +246,7 @@ public class SponsorActivity extends Activity implements SponsorView, JcPlayerVi
                         }
                     });
                 }
-            }, 0, TIME_OUT_SPLASH);
+            }, 0, SLIDESHOW_PERIOD);
         }
 
         aSwitch.setOnClickListener(new View.OnClickListener() {
@@ -276,7 +276,7 @@ public class SponsorActivity extends Activity implements SponsorView, JcPlayerVi
                                 }
                             });
                         }
-                    }, 0, TIME_OUT_SPLASH);
+                    }, 0, SLIDESHOW_PERIOD);
 
                     checked = true;
                     tmp_checked = false;
